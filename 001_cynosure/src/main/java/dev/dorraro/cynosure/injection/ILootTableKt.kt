@@ -1,0 +1,20 @@
+@file:JvmName("ILootTableKt")
+
+package dev.dorraro.cynosure.injection
+
+import net.minecraft.class_117
+import net.minecraft.class_2960
+import net.minecraft.class_52
+import net.minecraft.class_55
+
+/**
+ * Each getter throws ClassCastException if this table does not implement ILootTable.
+ */
+val class_52.lootPools: List<class_55> get() =
+    (this as ILootTable).`cynosure_getPools`()
+
+val class_52.lootFunctions: List<class_117> get() =
+    (this as ILootTable).`cynosure_getFunctions`()
+
+val class_52.lootRandomSequence: class_2960 get() =
+    (this as ILootTable).`cynosure_getRandomSequnence`()

@@ -1,0 +1,68 @@
+package uwu.serenity.kritter.utils
+
+import net.minecraft.core.Registry
+import net.minecraft.core.registries.BuiltInRegistries
+import net.minecraft.tags.TagKey
+import java.util.Locale
+import kotlin.jvm.internal.FloatCompanionObject
+
+/**
+ * A null receiver yields other unchanged; otherwise the result calls this first, then other, with
+ * the same argument.
+ */
+infix operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit = if (this == null) other else { given ->
+    this(given)
+    other(given)
+}
+
+/**
+ * Float[1f, 2f] returns the arguments as a FloatArray.
+ */
+operator fun FloatCompanionObject.get(vararg meow: Float) = meow
+
+fun writeOnly(): Nothing = throw IllegalArgumentException("Cannot read write-only DSL property")
+
+inline fun <T, R> withLazy(noinline supplier: () -> T, block: (Lazy<T>) -> R): R {
+    val lazy = lazy(supplier)
+    return block(lazy)
+}
+
+/**
+ * Reruns block until it returns non-null; never returns if block always returns null.
+ */
+inline fun <T> loop(block: () -> T): T {
+    var value: T? = null
+    while (value == null) {
+        value = block()
+    }
+    return value
+}
+
+@Suppress("UNCHECKED_CAST")
+operator fun <R> TagKey<in R>.contains(value: R): Boolean {
+    val registry = BuiltInRegistries.f_257047_.m_7745_(f_203867_().m_135782_())
+    registry as Registry<Any>
+    return registry.m_203636_(registry.m_7854_(value).get()).get() in registry.m_203431_(this as TagKey<Any>).get()
+}
+
+/** Returns the snake_case version of a camelCase string. */
+fun String.camelToSnakeCase(): String {
+    val s = this
+    return buildString {
+        // start from the lowercased string and insert underscores into it
+        append(s.lowercase(Locale.ROOT))
+        // underscores already inserted shift later positions
+        var inserted = 0
+        s.forEachIndexed { index, char ->
+            // check if the character is uppercase
+            if (char.isUpperCase() &&
+                // Check if there's a preceding letter or digit that isn't uppercase
+                s.getOrNull(index - 1)?.let { it.isLetterOrDigit() && !it.isUpperCase() } == true
+            ) {
+                // Example: "fooBarBaz" inserts at 3, then at 6+1=7, giving "foo_bar_baz".
+                insert(index + inserted, "_")
+                inserted++
+            }
+        }
+    }
+}
