@@ -20,7 +20,7 @@ interface RegistryManager {
 
     /** Creates a new registrar for the provided [key]. */
     fun <T> registrar(key: ResourceKey<out Registry<T>>): Registrar<T> =
-        RegistrarImpl(this, key)
+        RegistrarImpl(this, key).also { (registrars as MutableList<Registrar<*>>) += it }
 
     /**
      * Shorthand for [registrar]:

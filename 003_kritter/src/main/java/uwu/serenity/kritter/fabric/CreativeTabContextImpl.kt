@@ -74,4 +74,6 @@ class CreativeTabContextImpl(private val entries: FabricItemGroupEntries) : Crea
             is TabPlacement.AFTER -> entries.addAfter({ placement.predicate(it) }, stacks, visibility)
         }
     }
+
+    override fun m_246267_(stack: class_1799, visibility: class_1761.class_7705) = accept(stack, visibility)
 }

@@ -21,17 +21,17 @@ class RegistryManagerImpl(override val namespace: String) : RegistryManager {
         RegistryManagers.ALL_MANAGERS.add(this)
     }
 
-    override fun <R : Any, T : R?> addRegisterCallback(key: class_5321<R?>, callback: (T & Any) -> Unit) {
+    override fun <R, T : R> addRegisterCallback(key: class_5321<R>, callback: (T) -> Unit) {
         registerCallbacks[key] = registerCallbacks[key] + (callback as (Any) -> Unit)
     }
 
-    override fun <R : Any, T : R?> addSetupCallback(key: class_5321<R?>, callback: (T & Any) -> Unit) {
+    override fun <R, T : R> addSetupCallback(key: class_5321<R>, callback: (T) -> Unit) {
         // Chains onto any existing callback, so the callbacks for a key run in the order they were
         // added.
         setupCallbacks[key] = setupCallbacks[key]?.let { old -> { it -> old(it); callback((it as T)!!) } } ?: (callback as (Any) -> Unit)
     }
 
-    override fun <R : Any, T : R?> register(registration: Registration<R, T>) {
+    override fun <R, T : R> register(registration: Registration<R, T>) {
         val value = class_2378.method_39197(registration.registry.registry, registration.key, registration.factory())
         // The value must be non-null. The holder is filled before the callbacks run, so they can
         // read it.
@@ -42,7 +42,7 @@ class RegistryManagerImpl(override val namespace: String) : RegistryManager {
         registerCallbacks.remove(registration.key)
     }
 
-    override fun <R : Any> createRegistry(key: class_5321<out class_2378<R>>) {
+    override fun <R> createRegistry(key: class_5321<out class_2378<R>>) {
         FabricRegistryBuilder.createSimple(key).buildAndRegister()
     }
 

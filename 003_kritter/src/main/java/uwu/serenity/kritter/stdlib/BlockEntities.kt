@@ -15,4 +15,4 @@ public fun <BE : BlockEntity> Registrar<BlockEntityType<*>>.blockEntity(
     factory: (BlockEntityType<BE>, BlockPos, BlockState) -> BE,
     builder: BlockEntityBuilder<BE>.() -> Unit = {},
 ): BlockEntityBuilder<BE> =
-    BlockEntityBuilder(name, this, callback, factory).apply(builder)
+    BlockEntityBuilder(name, this, getCallback(), factory).apply(builder)

@@ -2,7 +2,7 @@ package uwu.serenity.kritter.stdlib
 
 import kotlin.reflect.KProperty0
 import net.minecraft.resources.ResourceKey
-import net.minecraft.world.item.CreativeModeTab
+import net.minecraft.class_1761 as CreativeModeTab
 import uwu.serenity.kritter.api.Registrar
 import uwu.serenity.kritter.api.entry.getEntryOrThrow
 
@@ -19,7 +19,7 @@ public val KProperty0<out CreativeModeTab>.tabKey: ResourceKey<CreativeModeTab>
 public fun Registrar<CreativeModeTab>.creativeTab(
     name: String,
     builder: CreativeTabBuilder.() -> Unit = {},
-): CreativeTabBuilder = CreativeTabBuilder(name, this, callback).apply(builder)
+): CreativeTabBuilder = CreativeTabBuilder(name, this, getCallback()).apply(builder)
 
 /**
  * Adds and returns a new [CreativeTabBuilder] with the given [name], [row], and [column].
@@ -29,4 +29,4 @@ public fun Registrar<CreativeModeTab>.creativeTab(
     row: CreativeModeTab.Row,
     column: Int = 0,
     builder: CreativeTabBuilder.() -> Unit = {},
-): CreativeTabBuilder = CreativeTabBuilder(name, this, callback, row, column).apply(builder)
+): CreativeTabBuilder = CreativeTabBuilder(name, this, getCallback(), row, column).apply(builder)

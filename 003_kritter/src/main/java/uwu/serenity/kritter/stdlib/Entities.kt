@@ -8,7 +8,9 @@ import net.minecraft.world.entity.LivingEntity
 import net.minecraft.world.entity.Mob
 import net.minecraft.world.entity.MobCategory
 import net.minecraft.world.entity.SpawnPlacements
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier
+import net.minecraft.class_5132 as AttributeSupplier
+import net.minecraft.class_1792 as Item
+import net.minecraft.world.item.CreativeModeTabs
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.item.SpawnEggItem
 import net.minecraft.world.level.Level
@@ -22,7 +24,7 @@ public fun <E : Entity> Registrar<EntityType<*>>.entity(
     category: MobCategory,
     factory: (EntityType<E>, Level) -> E,
     builder: EntityBuilder<E>.() -> Unit = {},
-): EntityBuilder<E> = EntityBuilder(name, this, callback, category, factory).apply(builder)
+): EntityBuilder<E> = EntityBuilder(name, this, getCallback(), category, factory).apply(builder)
 
 /**
  * Lowercase a to z only; lastIndexOf returns -1 for any other character.
@@ -64,11 +66,16 @@ public fun EntityBuilder<out Mob>.spawnEgg(
 ) {
     // The egg, "<name>_spawn_egg", goes to the item registrar alongside this builder's owner.
     val items = owner.sibling(Registries.f_256913_)
-    // It is registered here, and no builder is returned.
-    ItemBuilder(
+    // It is registered here, and no builder is returned; it shows in the spawn-egg tab, by name.
+    val egg = ItemBuilder(
         "${name}_spawn_egg",
         items,
-        items.callback,
+        items.getCallback(),
         spawnEggItemFactory(backgroundColor, dotColor, this),
     ).apply(builder).register()
+    LibPlatform.modifyCreativeTab(CreativeModeTabs.SPAWN_EGGS) { it.accept(spawnEggPlacement(name), egg.value) }
 }
+
+/** Makes the spawn egg of the entity that [entity] builds, which must be registered before the egg. */
+public fun spawnEggItemFactory(backgroundColor: Int, dotColor: Int, entity: EntityBuilder<out Mob>): (Item.Properties) -> SpawnEggItem =
+    { properties -> LibPlatform.spawnEgg({ entity.result!!.value }, properties, backgroundColor, dotColor) }

@@ -3,6 +3,7 @@ package uwu.serenity.kritter.stdlib
 import com.google.common.base.CaseFormat
 import com.google.common.base.Converter
 import kotlin.properties.PropertyDelegateProvider
+import net.minecraft.resources.ResourceLocation
 import net.minecraft.sounds.SoundEvent
 import uwu.serenity.kritter.api.Registrar
 import uwu.serenity.kritter.api.builders.GenericBuilder
@@ -18,7 +19,7 @@ public fun Registrar<SoundEvent>.sound(
     range: Float? = null,
     builder: GenericBuilder<SoundEvent, SoundEvent>.() -> Unit = {}
 ): GenericBuilder<SoundEvent, SoundEvent> =
-    GenericBuilder(name, this, callback, soundSupplier(this, name, range)).apply(builder)
+    GenericBuilder(name, this, getCallback(), soundSupplier(this, name, range)).apply(builder)
 
 /*
  * Registers a sound event named after the delegated property, converted to snake case.
@@ -31,6 +32,10 @@ public val Registrar<SoundEvent>.sound: PropertyDelegateProvider<Any?, RegistryE
         // stoneBreak registers "stone_break".
         sound(name).register()
     }
+
+/** Makes the sound event [name] of the registrar's namespace, with a fixed [range] when one is given. */
+public fun soundSupplier(registrar: Registrar<SoundEvent>, name: String, range: Float?): () -> SoundEvent =
+    { SoundEvent(ResourceLocation(registrar.manager.namespace, name), range) }
 
 /**
  * Lets a..b build a converter between two case formats.

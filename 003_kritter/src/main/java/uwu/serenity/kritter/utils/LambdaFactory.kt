@@ -14,13 +14,13 @@ import java.util.LinkedList
 inline fun <reified L : Any> Method.createStaticLambda(): Result<L> {
     val lambdaType = L::class.java
     val lambdaMethod = findLambdaMethod(lambdaType)
-    val lambdaMethodType = MethodType.methodType(lambdaMethod.returnType, *lambdaMethod.parameterTypes)
+    val lambdaMethodType = MethodType.methodType(lambdaMethod.returnType, lambdaMethod.parameterTypes)
 
     val implType = declaringClass
     // Because this function is inline, this lookup belongs to the calling class, so access checks
     // follow the caller.
     val lookup = MethodHandles.lookup()
-    val implMethodType = MethodType.methodType(returnType, *parameterTypes)
+    val implMethodType = MethodType.methodType(returnType, parameterTypes)
     val implMethodHandle = lookup.findStatic(implType, name, implMethodType)
 
     val invokedMethodType = MethodType.methodType(lambdaType)
@@ -40,11 +40,11 @@ inline fun <reified L : Any> Method.createStaticLambda(): Result<L> {
 inline fun <T, reified L : Any> Method.createInstanceLambdaFactory(): (T) -> L {
     val lambdaType = L::class.java
     val lambdaMethod = findLambdaMethod(lambdaType)
-    val lambdaMethodType = MethodType.methodType(lambdaMethod.returnType, *lambdaMethod.parameterTypes)
+    val lambdaMethodType = MethodType.methodType(lambdaMethod.returnType, lambdaMethod.parameterTypes)
 
     val implType = declaringClass
     val lookup = MethodHandles.lookup()
-    val implMethodType = MethodType.methodType(returnType, *parameterTypes)
+    val implMethodType = MethodType.methodType(returnType, parameterTypes)
     val implMethodHandle = lookup.findVirtual(implType, name, implMethodType)
 
     // The receiver type is the captured argument, so each call of the returned function binds a

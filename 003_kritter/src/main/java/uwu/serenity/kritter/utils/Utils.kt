@@ -4,7 +4,6 @@ import net.minecraft.core.Registry
 import net.minecraft.core.registries.BuiltInRegistries
 import net.minecraft.tags.TagKey
 import java.util.Locale
-import kotlin.jvm.internal.FloatCompanionObject
 
 /**
  * A null receiver yields other unchanged; otherwise the result calls this first, then other, with
@@ -18,7 +17,7 @@ infix operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit = if
 /**
  * Float[1f, 2f] returns the arguments as a FloatArray.
  */
-operator fun FloatCompanionObject.get(vararg meow: Float) = meow
+operator fun Float.Companion.get(vararg meow: Float) = meow
 
 fun writeOnly(): Nothing = throw IllegalArgumentException("Cannot read write-only DSL property")
 
@@ -42,7 +41,7 @@ inline fun <T> loop(block: () -> T): T {
 operator fun <R> TagKey<in R>.contains(value: R): Boolean {
     val registry = BuiltInRegistries.f_257047_.m_7745_(f_203867_().m_135782_())
     registry as Registry<Any>
-    return registry.m_203636_(registry.m_7854_(value).get()).get() in registry.m_203431_(this as TagKey<Any>).get()
+    return registry.m_203636_(registry.m_7854_(value!!).get()).get() in registry.m_203431_(this as TagKey<Any>).get()
 }
 
 /** Returns the snake_case version of a camelCase string. */

@@ -19,7 +19,7 @@ import uwu.serenity.kritter.internal.NotUsableInBuilder
  * @param owner The owner of the builder. Can be any [Registrar] implementation.
  * @param callback The callback for the build behavior of the object.
  */
-abstract class Builder<R : Any, T : R>(
+abstract class Builder<R, T : R>(
     val name: String,
     val owner: Registrar<R>,
     protected val callback: BuilderCallback<R, T>,
@@ -44,7 +44,7 @@ abstract class Builder<R : Any, T : R>(
      * Registers the object.
      * Returns the RegistryEntry for it.
      */
-    fun register(): RegistryEntry<T> = callback(key, this, { createEntry() }, { })
+    fun register(): RegistryEntry<T> = callback(key, this, { createEntry() }, ::wrapEntry)
 
     /**
      * The registered entry for this builder's key, or null if there is none.
@@ -57,8 +57,8 @@ abstract class Builder<R : Any, T : R>(
     /**
      * Callbacks are stored on the owner's manager under this key, not on the builder.
      */
-    fun onRegister(callback: (T) -> Unit) { owner.getManager().addRegisterCallback(key, callback) }
-    fun onSetup(callback: (T) -> Unit) { owner.getManager().addSetupCallback(key, callback) }
+    fun onRegister(callback: (T) -> Unit) { owner.manager.addRegisterCallback(key, callback) }
+    fun onSetup(callback: (T) -> Unit) { owner.manager.addSetupCallback(key, callback) }
 
     fun flags(vararg flags: EntryFlag) { this.flags.addAll(flags) }
 
@@ -82,5 +82,5 @@ abstract class Builder<R : Any, T : R>(
     override fun provideDelegate(
         thisRef: Any?,
         property: KProperty<*>
-    ): RegistryEntry<T> = callback(key, this, { createEntry() }, { })
+    ): RegistryEntry<T> = callback(key, this, { createEntry() }, ::wrapEntry)
 }

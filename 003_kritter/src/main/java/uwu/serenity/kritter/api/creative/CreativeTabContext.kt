@@ -1,7 +1,7 @@
 package uwu.serenity.kritter.api.creative
 
 import net.minecraft.world.flag.FeatureFlagSet
-import net.minecraft.world.item.CreativeModeTab
+import net.minecraft.class_1761 as CreativeModeTab
 import net.minecraft.world.item.ItemStack
 import net.minecraft.world.level.ItemLike
 

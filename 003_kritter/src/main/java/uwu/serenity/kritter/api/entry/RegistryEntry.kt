@@ -3,6 +3,7 @@ package uwu.serenity.kritter.api.entry
 import kotlin.reflect.KProperty
 import net.minecraft.resources.ResourceKey
 import net.minecraft.tags.TagKey
+import uwu.serenity.kritter.utils.contains
 
 /**
  * Represents data about an entry added to a Registry and [ResourceKey]
@@ -17,11 +18,11 @@ open class RegistryEntry<V>(val key: ResourceKey<in V>, protected val holder: De
     /**
      * Returns null instead of throwing when the entry is missing.
      */
-    val optional : V? get() = holder.getOptional()
+    val optional : V? get() = holder.optional
 
     fun has(flag: EntryFlag) = flag in flags
 
-    fun hasTag(tag: TagKey<in V>): Boolean = TODO("Implement")
+    fun hasTag(tag: TagKey<in V>): Boolean = value in tag
 
     // Useful for getting the inner object when used as delegate
     operator fun getValue(thisRef: Any?, property: KProperty<*>) = value

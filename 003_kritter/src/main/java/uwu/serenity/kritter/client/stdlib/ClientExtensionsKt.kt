@@ -50,7 +50,7 @@ inline fun BlockBuilder<*>.renderType(crossinline renderType: () -> class_1921) 
 
 inline var BlockBuilder<*>.renderType: () -> class_1921
   get() = { class_4696.method_23683(result!!.value.method_9564(), false) }
-  set(value) {
+  set(crossinline value) {
     clientOnly {
       onSetup {
         LibClientPlatform.registerRenderType(it) { value() }
@@ -80,7 +80,7 @@ inline fun <BE : class_2586> BlockEntityBuilder<BE>.renderer(crossinline factory
 @ExperimentalKritterAPI
 inline var <BE : class_2586> BlockEntityBuilder<BE>.renderer: (ctx: class_5614.class_5615) -> class_827<in BE>
   get() = error("Getting block entity renderer factory might be implemented in the future")
-  set(value) {
+  set(crossinline value) {
     clientOnly {
       onSetup {
         class_5616.method_32144(it, class_5614<BE> { ctx -> value(ctx) as class_827<BE> })
@@ -99,7 +99,7 @@ inline fun <E : class_1297> EntityBuilder<E>.renderer(crossinline factory: (ctx:
 @ExperimentalKritterAPI
 inline var <E : class_1297> EntityBuilder<E>.renderer: (ctx: class_5617.class_5618) -> class_897<in E>
   get() = error("Getting entity renderer factory might be implemented in the future")
-  set(value) {
+  set(crossinline value) {
     clientOnly {
       onSetup {
         LibClientPlatform.registerEntityRenderer(it) { ctx -> value(ctx) }
