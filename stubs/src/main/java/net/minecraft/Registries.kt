@@ -1,6 +1,8 @@
 // Stand-in for the game's identifiers, resource keys, holders and registries.
 package net.minecraft
 
+import com.mojang.serialization.Codec
+import com.mojang.serialization.DataResult
 import java.util.Optional
 
 data class class_2960(val namespace: String, val path: String) {
@@ -8,6 +10,10 @@ data class class_2960(val namespace: String, val path: String) {
 
     fun m_135815_() = path
     override fun toString() = "$namespace:$path"
+
+    companion object {
+        @JvmField val field_25139: Codec<class_2960> = Codec.STRING.flatXmap({ DataResult.success(class_2960(it)) }, { DataResult.success(it.toString()) })
+    }
 }
 
 data class class_5321<T>(private val registry: class_2960, private val location: class_2960) {
@@ -67,6 +73,7 @@ object class_7923 {
     }
 
     @JvmField val f_257033_ = create<class_1792>("item")
+    @JvmField val field_41128 = create<class_4158>("point_of_interest_type")
 
     init {
         listOf("block", "entity_type", "block_entity_type", "creative_mode_tab", "sound_event", "particle_type").forEach { create<Any>(it) }

@@ -1,7 +1,6 @@
 package uwu.serenity.kritter
 
 import kotlin.test.*
-import net.fabricmc.fabric.api.`object`.builder.v1.entity.FabricDefaultAttributeRegistry
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries
@@ -13,6 +12,7 @@ import net.minecraft.class_1921
 import net.minecraft.class_4696
 import net.minecraft.class_4970 as BlockBehaviour
 import net.minecraft.class_5132 as AttributeSupplier
+import net.minecraft.class_5135
 import net.minecraft.class_5616
 import net.minecraft.class_897
 import net.minecraft.core.BlockPos
@@ -96,7 +96,7 @@ class StdlibTest {
         types.register()
 
         assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.placements[zebra.value]!!.type)
-        assertNotNull(FabricDefaultAttributeRegistry.attributes[zebra.value])
+        assertNotNull(class_5135.method_26873(zebra.value))
         val egg = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a7", "zebra_spawn_egg")) as SpawnEggItem
         assertEquals(Triple(zebra.value, 0x111111, 0x222222), Triple(egg.type, egg.primaryColor, egg.secondaryColor))
         val entries = tabEntries()

@@ -1,5 +1,6 @@
 package dev.dorraro.cynosure.entities
 
+import dev.dorraro.cynosure.mixin.accessor.ChunkMapAccessor
 import dev.dorraro.cynosure.mixin.accessor.TrackedEntityAccessor
 import net.minecraft.class_1297
 import net.minecraft.class_1923
@@ -79,7 +80,7 @@ object PlayerLookup {
             val storage = manager.field_17254
             // Looked up by method_5628(). An entity absent from the map, or a tracker without a
             // player set, yields an empty list.
-            val tracker = storage.entityMap.get(entity.method_5628()) as TrackedEntityAccessor?
+            val tracker = (storage as ChunkMapAccessor).entityMap.get(entity.method_5628()) as TrackedEntityAccessor?
             if (tracker != null) {
                 val trackingPlayers = tracker.playersTracking
                 if (trackingPlayers != null) {

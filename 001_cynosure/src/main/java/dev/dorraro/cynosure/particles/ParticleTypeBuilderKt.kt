@@ -17,7 +17,7 @@ public inline fun <T : CynosureParticleOptions<T>> Registrar<class_2396<*>>.part
     networkCodec: ByteCodec<T>,
     builder: CynosureParticleTypeBuilder<T>.() -> Unit = {},
 ): RegistryEntry<CynosureParticleType<T>> {
-    val b = CynosureParticleTypeBuilder(name, this, callback, codec, networkCodec)
+    val b = CynosureParticleTypeBuilder(name, this, getCallback(), codec, networkCodec)
     // The block runs before register(), so all its settings are in place when the entry is
     // created.
     b.builder()
@@ -31,7 +31,7 @@ public inline fun Registrar<class_2396<*>>.particleType(
     name: String,
     builder: SimpleParticleTypeBuilder.() -> Unit = {},
 ): RegistryEntry<class_2400> {
-    val b = SimpleParticleTypeBuilder(name, this, callback)
+    val b = SimpleParticleTypeBuilder(name, this, getCallback())
     b.builder()
     return b.register()
 }

@@ -71,7 +71,7 @@ public object TextUtils {
      */
     public fun class_2561.splitToWidth(separator: String, maxWidth: Int): List<class_2561> {
         val calc = mcFont::method_27525
-        return split(split(separator), maxWidth, calc) { Text.join(*it.toTypedArray(), Text.of(separator)) }
+        return split(split(separator), maxWidth, calc) { Text.join(*it.toTypedArray(), separator = Text.of(separator)) }
     }
 
     /**

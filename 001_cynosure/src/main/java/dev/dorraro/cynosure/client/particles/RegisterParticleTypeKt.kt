@@ -23,7 +23,7 @@ fun <T : class_2394> ParticleTypeBuilder<T>.provider(
     // Subscribes only while loading on the client; in any other environment nothing is registered.
     if (Platform.isLoading(Environment.CLIENT)) {
         MainBus.register(ParticleFactoryRegistrationEvent::class.java, 0, false) { event ->
-            event.register(result, class_707<T> { type, level, x, y, z, xs, ys, zs ->
+            event.register(getResult(), class_707<T> { type, level, x, y, z, xs, ys, zs ->
                 factory(type, level, x, y, z, xs, ys, zs)
             })
         }
@@ -38,7 +38,7 @@ fun <T : class_2394> ParticleTypeBuilder<T>.provider(
 ) {
     if (Platform.isLoading(Environment.CLIENT)) {
         MainBus.register(ParticleFactoryRegistrationEvent::class.java, 0, false) { event ->
-            event.register(result, { spriteSet: class_4002 ->
+            event.register(getResult(), { spriteSet: class_4002 ->
                 factory(spriteSet)
             })
         }

@@ -51,6 +51,7 @@ abstract class Builder<R, T : R>(
      * Looked up from the owner on every access.
      */
     @NotUsableInBuilder
+    @get:JvmName("getResultEntry")
     val result: RegistryEntry<T>?
         get() = owner.get(key) as? RegistryEntry<T>
 
