@@ -1,0 +1,90 @@
+package dev.dorraro.cynosure
+
+import dev.dorraro.cynosure.client.enviroment.ClientOnlyException
+import dev.dorraro.cynosure.client.render.BufferOutputStage
+import dev.dorraro.cynosure.client.render.RenderTypeRegistry
+import dev.dorraro.cynosure.client.render.fixed
+import dev.dorraro.cynosure.client.render.gui.HudOverlay
+import dev.dorraro.cynosure.client.render.gui.HudOverlayRegistry
+import dev.dorraro.cynosure.client.render.gui.VanillaHud
+import dev.dorraro.cynosure.data.registerDatapackReloadListener
+import dev.dorraro.cynosure.data.registerResourcepackReloadListener
+import dev.dorraro.cynosure.helpers.*
+import java.net.URI
+import kotlin.test.*
+import net.fabricmc.fabric.api.resource.ResourceManagerHelper
+import net.minecraft.*
+
+class ClientTest {
+    @Test
+    fun `hud overlays are kept by id and sorted by ordering at their anchor`() {
+        val first = HudOverlay { _, _ -> }
+        val second = HudOverlay { _, _ -> }
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("b8:second"), second, 5)
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("b8:first"), first, -1)
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("b8:first"), first) }
+        assertSame(first, HudOverlayRegistry.get(class_2960("b8:first")))
+        assertEquals(listOf(first, second), HudOverlayRegistry.sorted[VanillaHud.CHAT]!!.filter { it === first || it === second })
+        assertEquals(VanillaHud.entries.toSet(), HudOverlayRegistry.sorted.keys)
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("b8:late"), first) }
+    }
+
+    @Test
+    fun `render types get one fixed buffer each, at their stage`() {
+        val glow = class_1921(256).fixed(BufferOutputStage.AFTER_ENTITIES)
+        assertEquals(256, RenderTypeRegistry.TYPES[glow]!!.size)
+        assertTrue(glow in RenderTypeRegistry.PHASES[BufferOutputStage.AFTER_ENTITIES]!!)
+        assertFailsWith<IllegalArgumentException> { RenderTypeRegistry.registerFixedBuffer(BufferOutputStage.AFTER_SKY, glow) }
+    }
+
+    @Test
+    fun `client helpers reach the client, and level and player helpers are client only`() {
+        val client = mcClient
+        client.clipboard = "copied"
+        assertEquals("copied", client.field_1774.method_1460())
+        client.field_1729.x = 960.0
+        client.field_1729.y = 540.0
+        assertEquals(480.0 to 270.0, client.mouse)
+        assertTrue(client.openUri("https://example.com"))
+        assertFalse(client.openUri("not a uri"))
+        assertEquals(listOf(URI("https://example.com")), class_156.OperatingSystem.opened)
+        val screen = class_437()
+        client.setScreenAsync { assertNull(it); screen }
+        assertNull(client.field_1755)
+        client.tasks.removeFirst().run()
+        assertSame(screen, client.field_1755)
+
+        Game.client = false
+        assertFailsWith<ClientOnlyException> { mcLevel }
+        assertFailsWith<ClientOnlyException> { mcPlayer }
+        Game.client = true
+        val level = class_638().also { client.field_1687 = it }
+        val steve = player(class_3218()).also { client.field_1724 = it }
+        assertSame(level, mcLevel)
+        assertSame(steve, mcPlayer)
+
+        val stone = class_2248(class_4970.class_2251()).method_9564()
+        level.method_8652(class_2338(1, 2, 3), stone, 3)
+        assertSame(stone, level[class_2338(1, 2, 3)])
+        assertSame(stone, level[1, 2, 3])
+        assertSame(class_1937.AIR, level[1, 2, 4])
+
+        val helmet = class_1799(class_1792(class_1792.class_1793()))
+        steve.items[class_1304.field_6169] = helmet
+        assertEquals("Steve" to steve.method_7334().id, steve.name to steve.uuid)
+        assertEquals(listOf(class_1799.field_8037, helmet, class_1799.field_8037), listOf(steve.heldItem, steve.helmet, steve.boots))
+    }
+
+    @Test
+    fun `resource pack reload listeners register only on the client, data pack ones everywhere`() {
+        val listener = object : class_3302 { override fun method_25931(manager: class_3300) {} }
+        Game.client = false
+        registerResourcepackReloadListener(class_2960("b15:server"), listener)
+        registerDatapackReloadListener(class_2960("b15:data"), listener)
+        Game.client = true
+        registerResourcepackReloadListener(class_2960("b15:client"), listener)
+        val ids = { type: class_3264 -> ResourceManagerHelper.get(type).listeners.map { it.getFabricId() } }
+        assertEquals(listOf(class_2960("b15:client")), ids(class_3264.CLIENT_RESOURCES).filter { it.namespace == "b15" })
+        assertEquals(listOf(class_2960("b15:data")), ids(class_3264.SERVER_DATA).filter { it.namespace == "b15" })
+    }
+}
