@@ -5,15 +5,25 @@ interface class_5341
 interface class_79
 interface class_117
 
-class class_55 {
+class class_55(val entries: List<class_79>, val conditions: List<class_5341>) {
     class class_56 {
-        private val field_963 = ArrayList<class_5341>()
-        private val field_960 = ArrayList<class_79>()
+        private val field_963: MutableList<class_5341> = ArrayList()
+        private val field_960: MutableList<class_79> = ArrayList()
+
+        fun method_355() = class_55(field_960.toList(), field_963.toList())
     }
 }
 
-class class_52 {
-    class class_53
+class class_52(private val pools: List<class_55>, private val functions: List<class_117>, private val randomSequence: class_2960?) {
+    class class_53 {
+        private val pools: MutableList<class_55> = ArrayList()
+        private val functions: MutableList<class_117> = ArrayList()
+        private var randomSequence: class_2960? = null
+
+        fun method_336(pool: class_55.class_56) = apply { pools += pool.method_355() }
+        fun setRandomSequence(id: class_2960) = apply { randomSequence = id }
+        fun method_338() = class_52(pools.toList(), functions.toList(), randomSequence)
+    }
 }
 
 class class_60

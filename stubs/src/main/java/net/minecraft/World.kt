@@ -165,7 +165,7 @@ class class_3898(private val level: class_3218) {
     fun track(entity: class_1297) = class_3208().also { entityMap.put(entity.method_5628(), it) }
 
     class class_3208 {
-        private val playersTracking = HashSet<class_5629>()
+        private val playersTracking: MutableSet<class_5629> = HashSet()
         fun add(player: class_3222) { playersTracking += player.connection }
     }
 
@@ -233,7 +233,7 @@ data class class_1324(val attribute: class_1320, val baseValue: Double)
 
 class class_5132(val instances: Map<class_1320, class_1324>) {
     class class_5133 {
-        private val builder = HashMap<class_1320, class_1324>()
+        private val builder: MutableMap<class_1320, class_1324> = HashMap()
 
         fun method_26868(attribute: class_1320, value: Double) = apply { builder[attribute] = class_1324(attribute, value) }
         fun method_26866() = class_5132(builder.toMap())
