@@ -1,6 +1,9 @@
 // Stand-in for the game's loot tables, pools, their builders, conditions, entries and functions.
 package net.minecraft
 
+import net.fabricmc.fabric.api.loot.v2.LootTableEvents
+import net.fabricmc.fabric.api.loot.v2.LootTableSource
+
 interface class_5341
 interface class_79
 interface class_117
@@ -26,4 +29,16 @@ class class_52(private val pools: List<class_55>, private val functions: List<cl
     }
 }
 
-class class_60
+class class_60 {
+    val tables = HashMap<class_2960, class_52>()
+
+    fun reload(manager: class_3300, ids: List<class_2960>) {
+        for (id in ids) {
+            val builder = class_52.class_53().setRandomSequence(id)
+            LootTableEvents.MODIFY.invoker().modifyLootTable(manager, this, id, builder, LootTableSource.DATA_PACK)
+            val table = builder.method_338()
+            tables[id] = LootTableEvents.REPLACE.invoker().replaceLootTable(manager, this, id, table, LootTableSource.DATA_PACK) ?: table
+        }
+        LootTableEvents.ALL_LOADED.invoker().onLootTablesLoaded(manager, this)
+    }
+}

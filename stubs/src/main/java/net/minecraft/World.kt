@@ -1,6 +1,9 @@
 // Stand-in for the game's items, creative tabs, blocks, block entities, entities and levels.
 package net.minecraft
 
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents
+import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents
+import net.fabricmc.fabric.api.networking.v1.EntityTrackingEvents
 import net.minecraft.world.level.ItemLike
 import net.minecraft.world.level.block.entity.BlockEntityType
 
@@ -162,11 +165,20 @@ class class_3898(private val level: class_3218) {
     fun method_17210(chunk: class_1923, boundaryOnly: Boolean) =
         level.players.filter { maxOf(Math.abs(class_1923(it.pos).x - chunk.x), Math.abs(class_1923(it.pos).z - chunk.z)) <= VIEW_DISTANCE }
 
-    fun track(entity: class_1297) = class_3208().also { entityMap.put(entity.method_5628(), it) }
+    fun track(entity: class_1297) = class_3208(entity).also { entityMap.put(entity.method_5628(), it) }
 
-    class class_3208 {
+    class class_3208(private val entity: class_1297) {
         private val playersTracking: MutableSet<class_5629> = HashSet()
-        fun add(player: class_3222) { playersTracking += player.connection }
+
+        fun add(player: class_3222) {
+            playersTracking += player.connection
+            EntityTrackingEvents.START_TRACKING.invoker().onStartTracking(entity, player)
+        }
+
+        fun remove(player: class_3222) {
+            playersTracking -= player.connection
+            EntityTrackingEvents.STOP_TRACKING.invoker().onStopTracking(entity, player)
+        }
     }
 
     companion object {
@@ -194,7 +206,18 @@ open class class_1297(val type: class_1299<*>, private val level: class_1937) {
     }
 }
 
-open class class_1309(type: class_1299<*>, level: class_1937) : class_1297(type, level)
+open class class_1309(type: class_1299<*>, level: class_1937) : class_1297(type, level) {
+    var health = 20f
+    var ticks = 0
+
+    open fun tick() { ticks++ }
+
+    fun method_5643(source: class_1282, amount: Float): Boolean {
+        if (health - amount <= 0 && !ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(this, source, amount)) return false
+        health -= amount
+        return true
+    }
+}
 
 class class_1282
 
@@ -210,9 +233,29 @@ enum class class_1304 { field_6173, field_6169, field_6174, field_6172, field_61
 open class class_1657(level: class_1937, private val profile: com.mojang.authlib.GameProfile) : class_1309(BUILT_IN, level) {
     val items = java.util.EnumMap<class_1304, class_1799>(class_1304::class.java)
 
+    override fun tick() = super.tick()
     fun method_7334() = profile
     fun method_6047() = items[class_1304.field_6173]
     fun method_6118(slot: class_1304) = items[slot]
+}
+
+class class_3244(@JvmField val field_14140: class_3222)
+
+class class_3225(private val player: class_3222) {
+    fun method_14266(pos: class_2338): Boolean {
+        val level = player.method_37908()
+        val state = level.method_8320(pos)
+        if (!PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(level, player, pos, state, level.m_7702_(pos))) return false
+        return level.method_8652(pos, class_1937.AIR, 3)
+    }
+}
+
+class class_1747(private val block: class_2248, properties: class_1792.class_1793) : class_1792(properties) {
+    fun method_7712(level: class_1937, pos: class_2338, placer: class_1297?) = level.method_8652(pos, block.method_9564(), 3)
+}
+
+class class_2404(properties: class_4970.class_2251, private val convertsTo: class_2248) : class_2248(properties) {
+    fun method_10316(level: class_1937, pos: class_2338, state: class_2680): Boolean = !level.method_8652(pos, convertsTo.method_9564(), 3)
 }
 
 class class_3222(level: class_3218, profile: com.mojang.authlib.GameProfile) : class_1657(level, profile) {

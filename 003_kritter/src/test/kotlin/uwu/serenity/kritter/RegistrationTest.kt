@@ -1,6 +1,7 @@
 package uwu.serenity.kritter
 
 import kotlin.test.*
+import net.minecraft.Game
 import net.minecraft.class_1792 as Item
 import net.minecraft.core.Registry
 import net.minecraft.core.registries.BuiltInRegistries
@@ -99,6 +100,16 @@ class RegistrationTest {
         manager.executeSetupCallbacks()
         manager.executeSetupCallbacks()
         assertEquals(listOf("register", "all", "setup", "setupAll"), calls)
+    }
+
+    @Test
+    fun `setup callbacks run when the game starts`() {
+        val items = RegistryManager("d2")..ITEMS
+        var setUp: Item? = null
+        val gem = items.item("gem", ::Item) { onSetup { setUp = it } }.register()
+        items.register()
+        Game.start()
+        assertSame(gem.value, setUp)
     }
 
     @Test
