@@ -17,27 +17,6 @@ import net.minecraft.*
 
 class ClientTest {
     @Test
-    fun `hud overlays are kept by id and sorted by ordering at their anchor`() {
-        val first = HudOverlay { _, _ -> }
-        val second = HudOverlay { _, _ -> }
-        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("b8:second"), second, 5)
-        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("b8:first"), first, -1)
-        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("b8:first"), first) }
-        assertSame(first, HudOverlayRegistry.get(class_2960("b8:first")))
-        assertEquals(listOf(first, second), HudOverlayRegistry.sorted[VanillaHud.CHAT]!!.filter { it === first || it === second })
-        assertEquals(VanillaHud.entries.toSet(), HudOverlayRegistry.sorted.keys)
-        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("b8:late"), first) }
-    }
-
-    @Test
-    fun `render types get one fixed buffer each, at their stage`() {
-        val glow = class_1921(256).fixed(BufferOutputStage.AFTER_ENTITIES)
-        assertEquals(256, RenderTypeRegistry.TYPES[glow]!!.size)
-        assertTrue(glow in RenderTypeRegistry.PHASES[BufferOutputStage.AFTER_ENTITIES]!!)
-        assertFailsWith<IllegalArgumentException> { RenderTypeRegistry.registerFixedBuffer(BufferOutputStage.AFTER_SKY, glow) }
-    }
-
-    @Test
     fun `client helpers reach the client, and level and player helpers are client only`() {
         val client = mcClient
         client.clipboard = "copied"
@@ -76,8 +55,9 @@ class ClientTest {
     }
 
     @Test
-    fun `resource pack reload listeners register only on the client, data pack ones everywhere`() {
-        val listener = object : class_3302 { override fun method_25931(manager: class_3300) {} }
+    fun `resource pack reload listeners register only on the client and run when it reloads, data pack ones register everywhere`() {
+        var reloads = 0
+        val listener = object : class_3302 { override fun method_25931(manager: class_3300) { reloads++ } }
         Game.client = false
         registerResourcepackReloadListener(class_2960("b15:server"), listener)
         registerDatapackReloadListener(class_2960("b15:data"), listener)
@@ -86,5 +66,35 @@ class ClientTest {
         val ids = { type: class_3264 -> ResourceManagerHelper.get(type).listeners.map { it.getFabricId() } }
         assertEquals(listOf(class_2960("b15:client")), ids(class_3264.CLIENT_RESOURCES).filter { it.namespace == "b15" })
         assertEquals(listOf(class_2960("b15:data")), ids(class_3264.SERVER_DATA).filter { it.namespace == "b15" })
+        mcClient.method_1521()
+        assertEquals(1, reloads)
+    }
+
+    @Test
+    fun `client start makes particles with the providers and hands the fixed buffers to the game, ended at their stage`() {
+        val server = Started.server
+        assertNotNull(mcClient.field_1713.create(Started.spark.value, Spark("red"), class_638(), 0.0, 0.0, 0.0))
+        assertNotNull(mcClient.field_1713.create(Started.puff.value, Started.puff.value, class_638(), 0.0, 0.0, 0.0))
+        val buffers = mcClient.method_22940().method_23000()
+        assertSame(RenderTypeRegistry.TYPES[Started.glow], buffers.fixedBuffers[Started.glow])
+        assertEquals("RenderType ${Started.glow} has already been registered", Started.duplicate?.message)
+        assertFailsWith<IllegalArgumentException> { class_1921(8).fixed(BufferOutputStage.LAST) }
+        mcClient.renderLevel()
+        assertEquals(listOf(Started.glow), buffers.ended)
+        assertEquals(1, server.levels.size)
+    }
+
+    @Test
+    fun `hud overlays are drawn after their anchor by ordering, and drawing closes registration`() {
+        fun overlay(name: String) = HudOverlay { graphics, _ -> graphics.drawn += name }
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("e4:last"), overlay("last"), 5)
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("e4:first"), overlay("first"), -1)
+        HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:bar"), overlay("bar"))
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:first"), overlay("again")) }
+        assertNotNull(HudOverlayRegistry.get(class_2960("e4:bar")))
+        val graphics = class_332()
+        mcClient.field_1705.method_1753(graphics, 0f)
+        assertEquals(listOf("hotbar", "bar", "health", "experience", "chat", "first", "last"), graphics.drawn)
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:late"), overlay("late")) }
     }
 }

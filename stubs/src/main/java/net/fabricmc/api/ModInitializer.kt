@@ -4,3 +4,7 @@ package net.fabricmc.api
 fun interface ModInitializer {
     fun onInitialize()
 }
+
+fun interface ClientModInitializer {
+    fun onInitializeClient()
+}

@@ -1,4 +1,4 @@
 package dev.dorraro.cynosure.client.render
 
 /** The points of a frame at which fixed buffers are drawn. */
-enum class BufferOutputStage { AFTER_SKY, AFTER_ENTITIES, AFTER_PARTICLES, AFTER_WEATHER }
+enum class BufferOutputStage { AFTER_ENTITIES, AFTER_TRANSLUCENT, LAST }
