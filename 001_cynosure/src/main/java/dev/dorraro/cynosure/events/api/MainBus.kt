@@ -11,9 +11,7 @@ object MainBus {
     /** Registers [handler] for events of [type]; it skips cancelled events unless [receiveCancelled]. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Event> register(type: Class<T>, priority: Int = 0, receiveCancelled: Boolean = false, handler: (T) -> Unit) {
-        val list = handlers.getOrPut(type) { ArrayList() }
-        list += Handler(priority, receiveCancelled, handler as (Event) -> Unit)
-        list.sortByDescending { it.priority }
+        handlers.getOrPut(type) { ArrayList() } += Handler(priority, receiveCancelled, handler as (Event) -> Unit)
     }
 
     /**
