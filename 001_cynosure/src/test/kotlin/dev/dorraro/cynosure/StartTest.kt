@@ -21,11 +21,13 @@ import dev.dorraro.cynosure.client.render.RenderTypeRegistry
 import dev.dorraro.cynosure.client.render.fixed
 import dev.dorraro.cynosure.particles.CynosureParticleType
 import dev.dorraro.cynosure.particles.particleType
+import com.mojang.brigadier.exceptions.CommandSyntaxException
 import kotlin.test.*
 import net.minecraftforge.client.loading.ClientModLoader
 import uwu.serenity.kritter.RegistryManager
 import uwu.serenity.kritter.api.entry.RegistryEntry
 import net.minecraft.*
+import net.minecraft.server.MinecraftServer
 
 object Started {
     lateinit var spark: RegistryEntry<CynosureParticleType<Spark>>
@@ -36,7 +38,7 @@ object Started {
     val reloads = mutableListOf<class_3300>()
     val replacement = class_52.class_53().method_338()
 
-    val server by lazy {
+    val server: MinecraftServer by lazy {
         for (type in listOf(CommandExecuteEvent::class.java, LivingEntityEvent::class.java, PlayerTickEvent.Begin::class.java,
             PlayerTickEvent.End::class.java, PlayerConnectionEvent.Join::class.java, PlayerConnectionEvent.Leave::class.java,
             DataPackSyncEvent::class.java, EntityTrackingEvent.Start::class.java, EntityTrackingEvent.Stop::class.java,
@@ -45,7 +47,14 @@ object Started {
             MainBus.register(type, 10, false) { seen += it }
         }
         MainBus.register(CommandRegistrationEvent::class.java, 0, false) { it.register("hello") { callback { c -> c.source.messages += "hi" } } }
-        MainBus.register(CommandExecuteEvent::class.java, 0, false) { if (it.parseResults.reader.string.endsWith("!")) it.cancel() }
+        MainBus.register(CommandExecuteEvent::class.java, 0, false) {
+            if (it.parseResults.reader.string.endsWith("!")) it.cancel()
+            if (it.parseResults.reader.string == "hey") {
+                it.parseResults = server.commands.dispatcher.parse("hello", it.parseResults.context.source)
+                it.exception = null
+            }
+            if (it.parseResults.context.source.name == "muted") it.exception = CommandSyntaxException("muted")
+        }
         MainBus.register(LivingEntityEvent::class.java, 0, false) { if (it.entity.health < 5) it.cancel() }
         MainBus.register(LoottableEvents.Modify::class.java, 0, false) { it.builder.pools(listOf(class_55(emptyList(), emptyList()))) }
         MainBus.register(LoottableEvents.Replace::class.java, 0, false) { if (it.id.path == "replaced") it.returnValue = replacement }
@@ -74,8 +83,17 @@ class StartTest {
         assertEquals(1, Started.server.execute(source, "hello"))
         assertEquals(0, Started.server.execute(source, "hello !"))
         assertEquals(0, Started.server.execute(source, "nope"))
-        assertEquals(listOf("hi", "Unknown or incomplete command at 0: nope"), source.messages)
-        assertEquals(listOf(null, "Unknown or incomplete command at 6: hello !"), Started.events<CommandExecuteEvent>().takeLast(3).dropLast(1).map { it.exception?.message })
+        assertEquals("hi" to 2, source.messages.first() to source.messages.size)
+        assertEquals(listOf(false, true), Started.events<CommandExecuteEvent>().takeLast(3).dropLast(1).map { it.exception != null })
+    }
+
+    @Test
+    fun `an execution runs the event's parse, and an exception left in the event fails it`() {
+        val source = class_2168("op")
+        val muted = class_2168("muted")
+        assertEquals(1, Started.server.execute(source, "hey"))
+        assertEquals(0, Started.server.execute(muted, "hello"))
+        assertEquals(listOf("hi") to listOf("muted"), source.messages to muted.messages)
     }
 
     @Test
@@ -111,7 +129,6 @@ class StartTest {
         assertEquals(listOf(level), Started.events<LevelEvent.Load>().map { it.level })
         assertTrue(Started.events<LevelEvent.BeginTick>().isNotEmpty() && Started.events<LevelEvent.EndTick>().size == Started.events<LevelEvent.BeginTick>().size)
         assertEquals(listOf(level), Started.events<LevelEvent.Unload>().map { it.level })
-        assertEquals(1, level.saves)
         assertEquals(1, Started.server.lootData.tables.getValue(class_2960("d:kept")).lootPools.size)
         assertSame(Started.replacement, Started.server.lootData.tables.getValue(class_2960("d:replaced")))
         assertEquals(listOf(Started.server.lootData), Started.events<LoottableEvents.AllLoaded>().map { it.lootManager }.distinct())

@@ -51,7 +51,7 @@ fun interface Command<S> {
     fun run(context: CommandContext<S>): Int
 }
 
-class ParseResults<S>(val context: CommandContext<S>, val reader: StringReader, val node: CommandNode<S>, val exception: CommandSyntaxException?)
+class ParseResults<S>(val context: CommandContext<S>, val reader: StringReader, val node: CommandNode<S>, val exceptions: Map<CommandNode<S>, CommandSyntaxException>)
 
 class CommandDispatcher<S> {
     val root = RootCommandNode<S>()
@@ -62,7 +62,7 @@ class CommandDispatcher<S> {
         val reader = StringReader(command)
         val arguments = LinkedHashMap<String, Any?>()
         var node: CommandNode<S> = root
-        var error: CommandSyntaxException? = null
+        val exceptions = LinkedHashMap<CommandNode<S>, CommandSyntaxException>()
         while (reader.canRead()) {
             if (node !== root) reader.expect(' ')
             val start = reader.cursor
@@ -73,16 +73,16 @@ class CommandDispatcher<S> {
             }
             if (next == null) {
                 reader.cursor = start
-                error = CommandSyntaxException("Unknown or incomplete command at $start: $command")
+                exceptions[node] = CommandSyntaxException("Unknown or incomplete command at $start: $command")
                 break
             }
             node = next
         }
-        return ParseResults(CommandContext(source, command, arguments), reader, node, error)
+        return ParseResults(CommandContext(source, command, arguments), reader, node, exceptions)
     }
 
     fun execute(parse: ParseResults<S>): Int {
-        parse.exception?.let { throw it }
+        parse.exceptions.values.firstOrNull()?.let { throw it }
         val command = parse.node.command ?: throw CommandSyntaxException("Incomplete command: ${parse.reader.string}")
         return command.run(parse.context)
     }
