@@ -40,17 +40,16 @@ open class class_2378<T>(val key: class_5321<out class_2378<T>>) {
     val tags = HashMap<net.minecraft.tags.TagKey<T>, MutableSet<class_6880<T>>>()
 
     fun method_10223(id: class_2960): T? = byId[id]
-    fun method_29113(value: T): Optional<class_5321<T>> =
+    fun method_29113(value: T?): Optional<class_5321<T>> =
         Optional.ofNullable(byId.entries.firstOrNull { it.value === value }?.let { class_5321.method_29179(key, it.key) })
     fun method_31189(key: class_5321<T>): Optional<T & Any> = Optional.ofNullable(byId[key.method_29177()])
     fun method_40264(key: class_5321<T>): Optional<class_6880<T>> = method_31189(key).map { class_6880<T>(key, it) }
     fun m_7804_(id: class_2960) = id in byId
     fun m_7745_(id: class_2960) = method_10223(id)
     fun m_7981_(value: T): class_2960 = m_7854_(value).get().method_29177()
-    fun m_7854_(value: T) = method_29113(value)
+    fun m_7854_(value: T?) = method_29113(value)
     fun m_203636_(key: class_5321<T>) = method_40264(key)
     fun m_203431_(tag: net.minecraft.tags.TagKey<T>): Optional<Set<class_6880<T>>> = Optional.ofNullable(tags[tag])
-    fun entries(): Map<class_2960, T> = byId
 
     companion object {
         @JvmStatic

@@ -28,4 +28,4 @@ fun <R> RegistryManager.entries(key: ResourceKey<Registry<R>>): Sequence<Registr
 /** Returns any entry of type [T] associated with [key], if it exists. */
 @Suppress("UNCHECKED_CAST")
 fun <T> RegistryManager.get(key: ResourceKey<T>): RegistryEntry<out T>? =
-    (registrars.firstOrNull { it.registry.m_135782_() == key.m_211136_() } as Registrar<T>?)?.get(key)
+    registrars.firstNotNullOfOrNull { if (it.registry.m_135782_() == key.m_211136_()) (it as Registrar<T>).get(key) else null }

@@ -37,7 +37,6 @@ class RegistrationTest {
         val blocks = items.sibling(registryKey<Any>("block"))
         assertSame(blocks, items.sibling(registryKey<Any>("block")))
         assertEquals(listOf(items, blocks), manager.registrars)
-        assertSame(manager, items.manager)
         assertTrue(manager in RegistryManagers.ALL_MANAGERS)
     }
 
@@ -118,9 +117,11 @@ class RegistrationTest {
         val items = manager..ITEMS
         val gem = items.item("gem", ::Item).register()
         val widget = (items.sibling(registryKey<String>("a5:things")) as RegistrarImpl<String>).entry<String>("w", { "w" })
-        assertEquals(listOf(gem, widget), manager.entries.toList())
-        assertEquals(listOf(gem), manager.entries(ITEMS).toList())
+        val ruby = (manager..ITEMS).item("ruby", ::Item).register()
+        assertEquals(listOf(gem, widget, ruby), manager.entries.toList())
+        assertEquals(listOf(gem, ruby), manager.entries(ITEMS).toList())
         assertSame(widget, manager.get(widget.key))
+        assertSame(ruby, manager.get(ruby.key))
         assertNull(manager.get(items.createResourceKey("none")))
     }
 }

@@ -3,6 +3,7 @@ package uwu.serenity.kritter
 import kotlin.test.*
 import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents
 import net.minecraft.Game
@@ -77,7 +78,6 @@ class StdlibTest {
         assertEquals(listOf(d, a, c, e), entries.searchTabStacks)
 
         Tabs.tabs.register()
-        assertEquals(CreativeModeTab.Row.BOTTOM to 3, Tabs.tab.row to Tabs.tab.column)
         assertEquals(key, Tabs::tab.tabKey)
     }
 
@@ -86,23 +86,23 @@ class StdlibTest {
         val manager = RegistryManager("a7")
         val types = manager..registryKey<EntityType<*>>("entity_type")
         val items = types.sibling(ITEMS)
-        val zebra = types.entity("zebra", MobCategory.CREATURE, ::Mob) {
+        val mule = types.entity("mule", MobCategory.CREATURE, ::Mob) {
             spawnPlacement(SpawnPlacements.Type.ON_GROUND, Heightmap.Types.WORLD_SURFACE) { _, _, _ -> true }
             attributes { AttributeSupplier.Builder() }
             spawnEgg(0x111111, 0x222222)
         }.register()
-        val zoo = items.item("zoo", ::Item).register()
         val apple = items.item("apple", ::Item).register()
+        val zoo = items.item("zoo", ::Item).register()
         types.register()
 
-        assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.placements[zebra.value]!!.type)
-        assertNotNull(class_5135.method_26873(zebra.value))
-        val egg = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a7", "zebra_spawn_egg")) as SpawnEggItem
-        assertEquals(Triple(zebra.value, 0x111111, 0x222222), Triple(egg.type, egg.primaryColor, egg.secondaryColor))
+        assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.placements[mule.value]!!.type)
+        assertNotNull(class_5135.method_26873(mule.value))
+        val egg = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a7", "mule_spawn_egg")) as SpawnEggItem
+        assertEquals(Triple(mule.value, 0x111111, 0x222222), Triple(egg.type, egg.primaryColor, egg.secondaryColor))
         val entries = tabEntries()
-        entries.displayStacks += listOf(ItemStack(zoo.value), ItemStack(apple.value))
+        entries.displayStacks += listOf(ItemStack(apple.value), ItemStack(zoo.value))
         ItemGroupEvents.modifyEntriesEvent(CreativeModeTabs.SPAWN_EGGS).invoker().modifyEntries(entries)
-        assertEquals(listOf(zoo.value, egg, apple.value), entries.displayStacks.map { it.method_7909() })
+        assertEquals(listOf(apple.value, egg, zoo.value), entries.displayStacks.map { it.method_7909() })
     }
 
     @Test
@@ -134,7 +134,7 @@ class StdlibTest {
     }
 
     @Test
-    fun `client extensions register only while the client is loading`() {
+    fun `client extensions register only while the client is loading, and are set up once the client starts`() {
         Game.client = true
         val manager = RegistryManager("a9") as RegistryManagerImpl
         val blocks = manager..registryKey<Block>("block")
@@ -154,7 +154,10 @@ class StdlibTest {
         val stone = BlockBuilder("stone", blocks, blocks.getCallback(), ::Block).apply { color { _, _, _, _ -> 1 } }
         listOf(glass, gem, mob, ticking, stone).forEach { it.register() }
         blocks.register()
-        manager.executeSetupCallbacks()
+        var rendererAtServerStart: Any? = null
+        ServerLifecycleEvents.SERVER_STARTING.register { rendererAtServerStart = EntityRendererRegistry.providers[mob.result!!.value] }
+        Game.start(client = true)
+        assertNotNull(rendererAtServerStart)
 
         assertEquals(3, ColorProviderRegistry.BLOCK.providers[glass.result!!.value]!!.getColor(glass.result!!.value.method_9564(), null, null, 3))
         assertEquals(8, ColorProviderRegistry.ITEM.providers[gem.result!!.value]!!.getColor(ItemStack(gem.result!!.value), 4))

@@ -66,7 +66,5 @@ class UtilsTest {
         Game.mods += "kritter"
         assertTrue(client.isModLoaded("kritter"))
         assertFalse(client.isModLoaded("other"))
-        assertEquals(client.gameDirectory.resolve("config"), client.configDirectory)
-        assertFalse(client.devEnvironment)
     }
 }

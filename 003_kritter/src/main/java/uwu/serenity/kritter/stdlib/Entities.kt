@@ -34,10 +34,10 @@ private val ALPHABET = ('a'..'z').joinToString("")
 private fun spawnEggPlacement(name: String): TabPlacement {
     // Only the first character counts, e.g. "zombie" gives 25. An empty name throws here.
     val letterIndex = ALPHABET.lastIndexOf(name[0])
-    // Matches stacks whose item id path starts at or past the entity's letter. A non-letter first
-    // character gives -1, which every stack matches.
+    // Matches stacks whose item id path starts at or before the entity's letter, so in an
+    // alphabetical tab the egg lands after the last of them. A non-letter first character gives -1.
     return TabPlacement.AFTER { stack: ItemStack ->
-        ALPHABET.lastIndexOf(BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()).m_135815_()[0]) >= letterIndex
+        ALPHABET.lastIndexOf(BuiltInRegistries.f_257033_.m_7981_(stack.m_41720_()).m_135815_()[0]) <= letterIndex
     }
 }
 

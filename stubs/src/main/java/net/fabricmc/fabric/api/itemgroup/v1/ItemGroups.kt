@@ -26,7 +26,7 @@ class FabricItemGroupEntries(
         lists(visibility).forEach { list -> list.addAll(list.indexOfFirst(beforeFirst::test).takeIf { it >= 0 } ?: list.size, stacks) }
 
     fun addAfter(afterLast: Predicate<class_1799>, stacks: Collection<class_1799>, visibility: class_1761.class_7705) =
-        lists(visibility).forEach { list -> list.addAll(list.indexOfLast(afterLast::test) + 1, stacks) }
+        lists(visibility).forEach { list -> list.addAll(list.indexOfLast(afterLast::test).let { if (it < 0) list.size else it + 1 }, stacks) }
 }
 
 object ItemGroupEvents {
