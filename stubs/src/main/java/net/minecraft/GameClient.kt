@@ -18,7 +18,7 @@ class class_310 {
     @JvmField val field_1705 = class_329()
     private val renderBuffers = class_4599()
     private val window = class_1041()
-    val tasks = ArrayDeque<Runnable>()
+    private val tasks = ArrayDeque<Runnable>()
 
     fun method_22940() = renderBuffers
     fun method_1521() = ResourceManagerHelper.get(class_3264.CLIENT_RESOURCES).listeners.forEach { it.method_25931(class_3300()) }
@@ -30,6 +30,7 @@ class class_310 {
 
     fun method_22683() = window
     fun method_18858(task: Runnable) { tasks += task }
+    fun tick() { while (tasks.isNotEmpty()) tasks.removeFirst().run() }
     fun method_1507(screen: class_437?) { field_1755 = screen }
 
     companion object {

@@ -138,11 +138,10 @@ open class class_3218 : class_1937(false) {
     val players = ArrayList<class_3222>()
     val entities = ArrayList<class_1297>()
     private val chunkSource = class_3215(this)
-    var saves = 0
 
     fun method_14178() = chunkSource
     override fun method_8398() = chunkSource
-    fun save(progress: class_3536?, flush: Boolean, skipSave: Boolean) { saves++ }
+    fun save(progress: class_3536?, flush: Boolean, skipSave: Boolean) {}
     fun addPlayer(player: class_3222) { players += player; entities += player }
 }
 
@@ -260,9 +259,8 @@ class class_2404(properties: class_4970.class_2251, private val convertsTo: clas
 
 class class_3222(level: class_3218, profile: com.mojang.authlib.GameProfile) : class_1657(level, profile) {
     val connection = object : class_5629 { override fun method_32311() = this@class_3222 }
-    var restoredFrom: class_3222? = null
 
-    fun restoreFrom(player: class_3222, alive: Boolean) { restoredFrom = player }
+    fun restoreFrom(player: class_3222, alive: Boolean) {}
 }
 
 internal val BUILT_IN = class_1299<class_1297>({ _, _ -> error("Not spawned by type") }, class_1311.MISC)

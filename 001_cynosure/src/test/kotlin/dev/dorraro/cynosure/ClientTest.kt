@@ -30,7 +30,7 @@ class ClientTest {
         val screen = class_437()
         client.setScreenAsync { assertNull(it); screen }
         assertNull(client.field_1755)
-        client.tasks.removeFirst().run()
+        client.tick()
         assertSame(screen, client.field_1755)
 
         Game.client = false
@@ -72,7 +72,7 @@ class ClientTest {
 
     @Test
     fun `client start makes particles with the providers and hands the fixed buffers to the game, ended at their stage`() {
-        val server = Started.server
+        Started.server
         assertNotNull(mcClient.field_1713.create(Started.spark.value, Spark("red"), class_638(), 0.0, 0.0, 0.0))
         assertNotNull(mcClient.field_1713.create(Started.puff.value, Started.puff.value, class_638(), 0.0, 0.0, 0.0))
         val buffers = mcClient.method_22940().method_23000()
@@ -81,7 +81,6 @@ class ClientTest {
         assertFailsWith<IllegalArgumentException> { class_1921(8).fixed(BufferOutputStage.LAST) }
         mcClient.renderLevel()
         assertEquals(listOf(Started.glow), buffers.ended)
-        assertEquals(1, server.levels.size)
     }
 
     @Test

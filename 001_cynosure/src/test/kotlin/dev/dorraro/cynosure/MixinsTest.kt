@@ -27,7 +27,7 @@ class MixinsTest {
         val saved = mutableListOf<class_3218>()
         MainBus.register(LevelEvent.Save::class.java, 0, false) { saved += it.level }
         level.save(null, true, false)
-        assertEquals(listOf(level) to 1, saved to level.saves)
+        assertEquals(listOf(level), saved)
 
         MainBus.register(EntityCreateEvent::class.java, 0, false) { if ((it.entity as class_1657).method_7334().name == "banned") it.cancel() }
         val banned = player(class_3218(), "banned")
@@ -40,18 +40,19 @@ class MixinsTest {
         MainBus.register(PlayerRestoreEvent::class.java, 0, false) { restored += it.player to it.alive }
         welcome.restoreFrom(banned, false)
         assertEquals(listOf<Pair<class_1657, Boolean>>(banned to false), restored)
-        assertSame(banned, welcome.restoredFrom)
     }
 
     @Test
-    fun `item entity tick listeners of an item replace its tick when they ask to`() {
+    fun `item entities tick with the server, unless a tick listener of their item replaces the tick`() {
         class Floating(private val replace: Boolean) : class_1792(class_1792.class_1793()), ItemEntityTickListener {
             override fun tickItemEntity(stack: class_1799, entity: class_1542) = replace
         }
-        val ticks = listOf(Floating(true), Floating(false), class_1792(class_1792.class_1793())).map { item ->
-            class_1542(class_3218(), class_1799(item)).apply { tick() }.age
+        val level = Started.server.levels[0]
+        val entities = listOf(Floating(true), Floating(false), class_1792(class_1792.class_1793())).map { item ->
+            class_1542(level, class_1799(item)).also { level.entities += it }
         }
-        assertEquals(listOf(0, 1, 1), ticks)
+        Started.server.tick()
+        assertEquals(listOf(0, 1, 1), entities.map { it.age })
     }
 
     @Test

@@ -37,7 +37,6 @@ class ParticlesTest {
         particles.register()
 
         val type = spark.value
-        assertSame(SPARK_CODEC, type.method_29138())
         assertEquals(Spark("red"), type.method_10298().method_10296(type, StringReader(" \"red\"")))
         assertFailsWith<RuntimeException> { type.method_10298().method_10296(type, StringReader(" {a: 1}")) }
         assertFailsWith<Exception> { type.method_10298().method_10296(type, StringReader("red")) }

@@ -49,7 +49,7 @@ class MinecraftServer(private val lootTables: List<class_2960> = emptyList()) {
 
     fun tick() = levels.forEach { level ->
         ServerTickEvents.START_WORLD_TICK.invoker().onStartTick(level)
-        level.entities.toList().forEach { (it as? class_1309)?.tick() }
+        level.entities.toList().forEach { if (it is class_1309) it.tick() else if (it is class_1542) it.tick() }
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(level)
     }
 

@@ -6,7 +6,6 @@ import net.minecraft.class_2960
 import net.minecraft.class_5321
 import net.minecraft.core.registries.Registries
 
-typealias Item = net.minecraft.class_1792
 typealias ItemStack = net.minecraft.class_1799
 typealias SpawnEggItem = net.minecraft.class_1826
 typealias CreativeModeTab = class_1761
