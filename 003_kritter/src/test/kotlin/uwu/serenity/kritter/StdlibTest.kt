@@ -40,7 +40,6 @@ import uwu.serenity.kritter.api.creative.TabPlacement
 import uwu.serenity.kritter.client.stdlib.color
 import uwu.serenity.kritter.client.stdlib.renderType
 import uwu.serenity.kritter.client.stdlib.renderer
-import uwu.serenity.kritter.fabric.RegistryManagerImpl
 import uwu.serenity.kritter.internal.LibPlatform
 import uwu.serenity.kritter.stdlib.*
 
@@ -136,7 +135,7 @@ class StdlibTest {
     @Test
     fun `client extensions register only while the client is loading, and are set up once the client starts`() {
         Game.client = true
-        val manager = RegistryManager("a9") as RegistryManagerImpl
+        val manager = RegistryManager("a9")
         val blocks = manager..registryKey<Block>("block")
         val translucent = class_1921(16)
         ClientModLoader.loading = true
