@@ -121,7 +121,7 @@ open class class_1937(@JvmField val field_9236: Boolean) : class_1936 {
 
     val f_46443_ get() = field_9236
     fun m_7702_(pos: class_2338) = blockEntities[pos]
-    fun method_8320(pos: class_2338) = states[pos] ?: AIR
+    open fun method_8320(pos: class_2338) = states[pos] ?: AIR
     open fun method_8398() = class_2802()
 
     fun method_8652(pos: class_2338, state: class_2680, flags: Int): Boolean {

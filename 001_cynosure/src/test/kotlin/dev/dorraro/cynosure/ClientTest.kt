@@ -47,6 +47,15 @@ class ClientTest {
         assertSame(stone, level[class_2338(1, 2, 3)])
         assertSame(stone, level[1, 2, 3])
         assertSame(class_1937.AIR, level[1, 2, 4])
+        val racing = object : class_1937(true) {
+            var first = true
+            override fun method_8320(pos: class_2338): class_2680 {
+                if (first) { first = false; kotlin.concurrent.thread { this[1, 2, 4] }.join() }
+                return super.method_8320(pos)
+            }
+        }
+        racing.method_8652(class_2338(1, 2, 3), stone, 3)
+        assertSame(stone, racing[1, 2, 3])
 
         val helmet = class_1799(class_1792(class_1792.class_1793()))
         steve.items[class_1304.field_6169] = helmet

@@ -47,7 +47,7 @@ class TextTest {
         assertEquals(listOf(false, true), styles)
         assertEquals(listOf("x", ""), class_2561.method_43470("x,").split(",").map { it.getString() })
 
-        assertEquals(listOf("a b cc", "dddd", "eeeeeeeeee"), "a b cc dddd eeeeeeeeee".splitToWidth(" ", 30))
-        assertEquals(listOf("a b", "cc"), Text.of("a b cc").splitToWidth(" ", 12).map { it.getString() })
+        assertEquals(listOf("a b", "cc", "dddd", "eeeeeeeeee"), "a b cc dddd eeeeeeeeee".splitToWidth(" ", 30))
+        assertEquals(listOf("a", "b", "cc"), Text.of("a b cc").splitToWidth(" ", 12).map { it.getString() })
     }
 }

@@ -21,12 +21,12 @@ val mcLevel: class_1937?
 operator fun class_1937.get(pos: class_2338): class_2680 = method_8320(pos)
 
 /**
- * One instance shared by every call of the x, y, z overload. Each call overwrites it before the
- * lookup.
+ * One instance per thread, shared by every call of the x, y, z overload on that thread. Each call
+ * overwrites it before the lookup.
  */
-private val mutablePos = class_2338.class_2339()
+private val mutablePos = ThreadLocal.withInitial { class_2338.class_2339() }
 operator fun class_1937.get(
     x: Int,
     y: Int,
     z: Int
-): class_2680 = method_8320(mutablePos.method_10103(x, y, z))
+): class_2680 = method_8320(mutablePos.get().method_10103(x, y, z))

@@ -42,21 +42,23 @@ public object TextUtils {
     }
 
     /**
-     * Greedy packing in order: with widths 4, 3, 5 and maxWidth 8, pieces 4 and 3 fit (7), and 5
-     * would make 12, so it starts a new group.
+     * Greedy packing in order, counting a separator of [separatorWidth] between pieces: with
+     * widths 4, 3, 5, separator 1 and maxWidth 9, pieces 4 and 3 fit (8), and 5 would make 14, so
+     * it starts a new group.
      */
-    private fun <T> split(splits: List<T>, maxWidth: Int, calc: (T) -> Int, joiner: (List<T>) -> T): List<T> {
+    private fun <T> split(splits: List<T>, maxWidth: Int, separatorWidth: Int, calc: (T) -> Int, joiner: (List<T>) -> T): List<T> {
         val output = mutableListOf<T>()
         val current = mutableListOf<T>()
         var currentLength = 0
         for (split in splits) {
             val splitWidth = calc(split)
             // A piece wider than maxWidth is never cut.
-            if (currentLength + splitWidth > maxWidth) {
+            if (current.isNotEmpty() && currentLength + separatorWidth + splitWidth > maxWidth) {
                 output += joiner(current)
                 current.clear()
                 currentLength = 0
             }
+            if (current.isNotEmpty()) currentLength += separatorWidth
             current += split
             currentLength += splitWidth
         }
@@ -71,7 +73,7 @@ public object TextUtils {
      */
     public fun class_2561.splitToWidth(separator: String, maxWidth: Int): List<class_2561> {
         val calc = mcFont::method_27525
-        return split(split(separator), maxWidth, calc) { Text.join(*it.toTypedArray(), separator = Text.of(separator)) }
+        return split(split(separator), maxWidth, calc(Text.of(separator)), calc) { Text.join(*it.toTypedArray(), separator = Text.of(separator)) }
     }
 
     /**
@@ -80,6 +82,6 @@ public object TextUtils {
     public fun String.splitToWidth(separator: String, maxWidth: Int): List<String> {
         val calc = mcFont::method_1727
         // Here split is Kotlin's String.split, not the styled one above.
-        return split(split(separator), maxWidth, calc) { it.joinToString(separator) }
+        return split(split(separator), maxWidth, calc(separator), calc) { it.joinToString(separator) }
     }
 }
