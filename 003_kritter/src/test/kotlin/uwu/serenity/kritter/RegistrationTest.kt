@@ -15,6 +15,7 @@ import uwu.serenity.kritter.api.entry.getEntry
 import uwu.serenity.kritter.fabric.RegistryManagerImpl
 import uwu.serenity.kritter.fabric.RegistryManagers
 import uwu.serenity.kritter.stdlib.item
+import uwu.serenity.kritter.utils.contains
 
 @Suppress("UNCHECKED_CAST")
 fun <T> registryKey(name: String): ResourceKey<Registry<T>> =
@@ -46,6 +47,7 @@ class RegistrationTest {
         val gem = items.item("gem", ::Item).register()
         assertNull(gem.optional)
         items.register()
+        items.register()
         assertSame(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a2", "gem")), gem.value)
         items.registerImmediately = true
         assertNotNull(items.item("ore", ::Item).register().optional)
@@ -76,6 +78,8 @@ class RegistrationTest {
         assertSame(gem.value, !gem)
         assertTrue(gem.has(Flagged))
         val tag = TagKey(ITEMS, ResourceLocation("a3", "shiny"))
+        assertFalse(gem.hasTag(tag))
+        assertFalse(Item(Item.class_1793()) in tag)
         BuiltInRegistries.f_257033_.tags[tag] = mutableSetOf()
         assertFalse(gem.hasTag(tag))
         BuiltInRegistries.f_257033_.tags[tag]!! += BuiltInRegistries.f_257033_.m_203636_(gem.key as ResourceKey<Item>).get()

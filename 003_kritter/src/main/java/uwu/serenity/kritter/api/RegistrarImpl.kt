@@ -139,7 +139,7 @@ internal class RegistrarImpl<T>(
             isCustomRegistry = false
         }
 
-        // Register pending entries.
+        // Register pending entries, each once.
         for (registration in prepared) {
             // Every queued registration was built in onBuild with this registrar's holder, which
             // the unchecked cast relies on.
@@ -147,6 +147,7 @@ internal class RegistrarImpl<T>(
             registration as Registration<T, T>
             manager.register(registration)
         }
+        prepared.clear()
 
         // Then register all siblings.
         for (sibling in siblings.values) {

@@ -41,7 +41,8 @@ inline fun <T> loop(block: () -> T): T {
 operator fun <R> TagKey<in R>.contains(value: R): Boolean {
     val registry = BuiltInRegistries.f_257047_.m_7745_(f_203867_().m_135782_())
     registry as Registry<Any>
-    return registry.m_203636_(registry.m_7854_(value).get()).get() in registry.m_203431_(this as TagKey<Any>).get()
+    val holder = registry.m_7854_(value).flatMap(registry::m_203636_).orElse(null) ?: return false
+    return registry.m_203431_(this as TagKey<Any>).map { holder in it }.orElse(false)
 }
 
 /** Returns the snake_case version of a camelCase string. */
