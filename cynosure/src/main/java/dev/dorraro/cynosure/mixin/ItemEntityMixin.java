@@ -23,7 +23,7 @@ public abstract class ItemEntityMixin {
     @Inject(method = "tick", at = @At("HEAD"), cancellable = true)
     public void customItemTick(CallbackInfo ci) {
         class_1799 stack = method_6983();
-        ItemEntityTickListener listener = ItemExtension.Registry_2.getExtension(ItemEntityTickListener.class, stack.method_7909());
+        ItemEntityTickListener listener = ItemExtension.Registry.getExtension(ItemEntityTickListener.class, stack.method_7909());
         if (listener != null && listener.tickItemEntity(stack, (class_1542)(Object)this)) {
             ci.cancel();
         }

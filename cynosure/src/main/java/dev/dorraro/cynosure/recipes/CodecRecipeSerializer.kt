@@ -25,16 +25,16 @@ public class CodecRecipeSerializer<T: class_1860<*>>(
      * A partial result is returned if the codec produced one; otherwise the error is logged and
      * reading throws.
      */
-    override fun method_8121(var1: class_2960, var2: JsonObject): T =
-        codec(var1).parse(JsonOps.INSTANCE, var2)
+    override fun method_8121(id: class_2960, json: JsonObject): T =
+        codec(id).parse(JsonOps.INSTANCE, json)
             .getOrThrow(true) { Log.error("Error reading codec recipe: $it") }
 
-    override fun method_8122(var1: class_2960, var2: class_2540): T = networkCodec(var1).decode(var2)
+    override fun method_8122(id: class_2960, buf: class_2540): T = networkCodec(id).decode(buf)
 
-    override fun method_8124(var1: class_2540, var2: T) {
+    override fun method_8124(buf: class_2540, recipe: T) {
         // The codec is picked by the recipe's own id, which must match the id the receiving side
         // decodes with.
-        networkCodec(var2.method_8114()).encode(var2, var1)
+        networkCodec(recipe.method_8114()).encode(recipe, buf)
     }
 
     /**

@@ -18,15 +18,15 @@ internal object EventBusHandler : Logger by LoggerFactory.getLogger(EventBusHand
 
     init {
         val metaType = Type.getType(ModBusProvider::class.java)
-        val type = Type.getType(IEventBus::class.java)
+        val busType = Type.getType(IEventBus::class.java)
         val modList = ModList.get()
         for (data in modList.allScanData) {
             for (info in data.annotations) {
                 if (info.annotationType() != metaType) continue
-                val variants = info.annotationData()["depends"] as? List<String> ?: emptyList()
+                val dependencies = info.annotationData()["depends"] as? List<String> ?: emptyList()
                 // A provider is used only if every mod listed in depends is loaded; an empty or
                 // missing list always passes.
-                if (variants.isNotEmpty() && variants.any { !modList.isLoaded(it) }) continue
+                if (dependencies.isNotEmpty() && dependencies.any { !modList.isLoaded(it) }) continue
                 // memberName holds the name plus JVM descriptor, e.g.
                 // "bus(Lx/Ext;)Lnet/minecraftforge/eventbus/api/IEventBus;" gives the name "bus"
                 // and the type "(Lx/Ext;)L...IEventBus;".
@@ -40,7 +40,7 @@ internal object EventBusHandler : Logger by LoggerFactory.getLogger(EventBusHand
                     error("Event bus provider method must have exactly 1 parameter: $methodDesc")
                     continue
                 }
-                if (methodType.returnType != type) {
+                if (methodType.returnType != busType) {
                     error("Event bus provider method must return IEventBus: $methodDesc")
                     continue
                 }

@@ -17,7 +17,7 @@ infix operator fun <T> ((T) -> Unit)?.plus(other: (T) -> Unit): (T) -> Unit = if
 /**
  * Float[1f, 2f] returns the arguments as a FloatArray.
  */
-operator fun Float.Companion.get(vararg meow: Float) = meow
+operator fun Float.Companion.get(vararg values: Float) = values
 
 fun writeOnly(): Nothing = throw IllegalArgumentException("Cannot read write-only DSL property")
 

@@ -20,7 +20,7 @@ class ModelBedBlock(properties: class_4970.class_2251, color: class_1767? = null
     /**
      * True whenever the neighbour is any bed block, whatever the direction.
      */
-    override fun method_9522(state: class_2680, neigborState: class_2680, offset: class_2350): Boolean {
-        return neigborState.method_26204() is class_2244
+    override fun method_9522(state: class_2680, neighborState: class_2680, offset: class_2350): Boolean {
+        return neighborState.method_26204() is class_2244
     }
 }

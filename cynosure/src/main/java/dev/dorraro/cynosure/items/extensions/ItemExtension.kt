@@ -6,7 +6,7 @@ import net.minecraft.class_1542
 
 /** Extra behaviour that an item has by implementing a subinterface. */
 interface ItemExtension {
-    companion object Registry_2 {
+    companion object Registry {
         /** The extension of [type] that [item] has, if any. */
         @JvmStatic
         fun <T : ItemExtension> getExtension(type: Class<T>, item: class_1792): T? = if (type.isInstance(item)) type.cast(item) else null
