@@ -1,7 +1,6 @@
 package dev.dorraro.cynosure.entities
 
 import dev.dorraro.cynosure.mixin.accessor.ChunkMapAccessor
-import dev.dorraro.cynosure.mixin.accessor.TrackedEntityAccessor
 import net.minecraft.class_1297
 import net.minecraft.class_1923
 import net.minecraft.class_2338
@@ -63,7 +62,7 @@ object PlayerLookup {
         if (world == null || world.field_9236) {
             throw IllegalStateException("Only supported on server worlds!")
         }
-        val level = blockEntity.method_10997() as class_3218
+        val level = world as class_3218
         val pos = blockEntity.method_11016()
         return tracking(level, pos)
     }
@@ -80,7 +79,7 @@ object PlayerLookup {
             val storage = manager.field_17254
             // Looked up by method_5628(). An entity absent from the map, or a tracker without a
             // player set, yields an empty list.
-            val tracker = (storage as ChunkMapAccessor).entityMap.get(entity.method_5628()) as TrackedEntityAccessor?
+            val tracker = (storage as ChunkMapAccessor).entityMap.get(entity.method_5628())
             if (tracker != null) {
                 val trackingPlayers = tracker.playersTracking
                 if (trackingPlayers != null) {

@@ -29,8 +29,7 @@ public class ServerLevelMixin extends LevelMixin {
             if (current instanceof UpdateListenerSet set) {
                 set.add$cynosure(listener);
             } else if (current != null) {
-                UpdateListenerSet combined = new UpdateListenerSet(current, listener);
-                cynosure$updateListeners.put(longPos, combined);
+                cynosure$updateListeners.put(longPos, new UpdateListenerSet(current, listener));
             } else {
                 cynosure$updateListeners.put(longPos, listener);
             }

@@ -3,7 +3,6 @@ package dev.dorraro.cynosure.mixin;
 import dev.dorraro.cynosure.events.api.MainBus;
 import dev.dorraro.cynosure.events.entity.player.PlayerRestoreEvent;
 
-import net.minecraft.class_1657;
 import net.minecraft.class_3222;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -19,6 +18,6 @@ public class ServerPlayerMixin {
      */
     @Inject(method = "restoreFrom", at = @At("HEAD"))
     private void restoreFrom(class_3222 player, boolean alive, CallbackInfo ci) {
-        MainBus.INSTANCE.post(new PlayerRestoreEvent((class_1657)(Object)player, alive), null, null);
+        MainBus.INSTANCE.post(new PlayerRestoreEvent(player, alive), null, null);
     }
 }

@@ -48,7 +48,7 @@ class RegistryManagerImpl(override val namespace: String) : RegistryManager {
 
     fun executeSetupCallbacks() {
         setupCallbacks.forEach { (k, v) ->
-            val registry = class_7923.field_41167.method_10223(k.method_41185())!! as class_2378<*>
+            val registry = class_7923.field_41167.method_10223(k.method_41185())!!
             val value = registry.method_10223(k.method_29177())
             // If the entry is absent, its callback is skipped. The clear below discards it either
             // way, so each callback runs at most once.

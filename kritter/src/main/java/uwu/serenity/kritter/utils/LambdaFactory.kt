@@ -76,7 +76,7 @@ internal fun findLambdaMethod(type: Class<*>): Method {
         }
     }
     if (targetMethod == null) throw IllegalArgumentException("No method in: ${type.name}")
-    return targetMethod!!
+    return targetMethod
 }
 
 private fun getAllMethods(type: Class<*>): List<Method> {

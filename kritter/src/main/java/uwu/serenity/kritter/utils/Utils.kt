@@ -22,8 +22,7 @@ operator fun Float.Companion.get(vararg values: Float) = values
 fun writeOnly(): Nothing = throw IllegalArgumentException("Cannot read write-only DSL property")
 
 inline fun <T, R> withLazy(noinline supplier: () -> T, block: (Lazy<T>) -> R): R {
-    val lazy = lazy(supplier)
-    return block(lazy)
+    return block(lazy(supplier))
 }
 
 /**
