@@ -1,5 +1,3 @@
-@file:JvmName("ClientExtensionsKt")
-
 package uwu.serenity.kritter.client.stdlib
 
 import kotlin.ReplaceWith

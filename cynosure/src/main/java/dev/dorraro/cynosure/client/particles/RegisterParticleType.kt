@@ -1,5 +1,3 @@
-@file:JvmName("RegisterParticleTypeKt")
-
 package dev.dorraro.cynosure.client.particles
 
 import dev.dorraro.cynosure.client.events.ParticleFactoryRegistrationEvent
