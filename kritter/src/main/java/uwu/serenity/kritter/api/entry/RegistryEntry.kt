@@ -1,6 +1,8 @@
 package uwu.serenity.kritter.api.entry
 
 import kotlin.reflect.KProperty
+import kotlin.reflect.KProperty0
+import kotlin.reflect.jvm.isAccessible
 import net.minecraft.resources.ResourceKey
 import net.minecraft.tags.TagKey
 import uwu.serenity.kritter.utils.contains
@@ -31,3 +33,12 @@ open class RegistryEntry<V>(val key: ResourceKey<in V>, protected val holder: De
      */
     operator fun not() = value
 }
+
+/**
+ * Null when the property's delegate is absent or is not a RegistryEntry.
+ */
+fun <T> KProperty0<T>.getEntry(): RegistryEntry<T>? =
+  (apply { isAccessible = true }.getDelegate() as? RegistryEntry<T>)
+
+fun <T> KProperty0<T>.getEntryOrThrow(): RegistryEntry<T> =
+  getEntry() ?: error("Not a registry entry")
