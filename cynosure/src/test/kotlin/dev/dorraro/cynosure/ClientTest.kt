@@ -68,13 +68,13 @@ class ClientTest {
         var reloads = 0
         val listener = object : class_3302 { override fun method_25931(manager: class_3300) { reloads++ } }
         Game.client = false
-        registerResourcepackReloadListener(class_2960("b15:server"), listener)
-        registerDatapackReloadListener(class_2960("b15:data"), listener)
+        registerResourcepackReloadListener(class_2960("reload:server"), listener)
+        registerDatapackReloadListener(class_2960("reload:data"), listener)
         Game.client = true
-        registerResourcepackReloadListener(class_2960("b15:client"), listener)
+        registerResourcepackReloadListener(class_2960("reload:client"), listener)
         val ids = { type: class_3264 -> ResourceManagerHelper.get(type).listeners.map { it.getFabricId() } }
-        assertEquals(listOf(class_2960("b15:client")), ids(class_3264.CLIENT_RESOURCES).filter { it.namespace == "b15" })
-        assertEquals(listOf(class_2960("b15:data")), ids(class_3264.SERVER_DATA).filter { it.namespace == "b15" })
+        assertEquals(listOf(class_2960("reload:client")), ids(class_3264.CLIENT_RESOURCES).filter { it.namespace == "reload" })
+        assertEquals(listOf(class_2960("reload:data")), ids(class_3264.SERVER_DATA).filter { it.namespace == "reload" })
         mcClient.method_1521()
         assertEquals(1, reloads)
     }
@@ -95,14 +95,14 @@ class ClientTest {
     @Test
     fun `hud overlays are drawn after their anchor by ordering, and drawing closes registration`() {
         fun overlay(name: String) = HudOverlay { graphics, _ -> graphics.drawn += name }
-        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("e4:last"), overlay("last"), 5)
-        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("e4:first"), overlay("first"), -1)
-        HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:bar"), overlay("bar"))
-        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:first"), overlay("again")) }
-        assertNotNull(HudOverlayRegistry.get(class_2960("e4:bar")))
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("hud:last"), overlay("last"), 5)
+        HudOverlayRegistry.register(VanillaHud.CHAT, class_2960("hud:first"), overlay("first"), -1)
+        HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("hud:bar"), overlay("bar"))
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("hud:first"), overlay("again")) }
+        assertNotNull(HudOverlayRegistry.get(class_2960("hud:bar")))
         val graphics = class_332()
         mcClient.field_1705.method_1753(graphics, 0f)
         assertEquals(listOf("hotbar", "bar", "health", "experience", "chat", "first", "last"), graphics.drawn)
-        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("e4:late"), overlay("late")) }
+        assertFailsWith<IllegalArgumentException> { HudOverlayRegistry.register(VanillaHud.HOTBAR, class_2960("hud:late"), overlay("late")) }
     }
 }

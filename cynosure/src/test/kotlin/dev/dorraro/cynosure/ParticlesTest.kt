@@ -31,7 +31,7 @@ fun <T> registryKey(name: String) = class_5321.method_29179(class_7923.field_411
 class ParticlesTest {
     @Test
     fun `particle types read commands through their codec and read the network`() {
-        val particles = RegistryManager("b6")..registryKey<class_2396<*>>("particle_type")
+        val particles = RegistryManager("particles")..registryKey<class_2396<*>>("particle_type")
         val spark = particles.particleType("spark", SPARK_CODEC, SparkBytes)
         val puff = particles.particleType("puff")
         particles.register()

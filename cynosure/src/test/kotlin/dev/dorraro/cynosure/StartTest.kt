@@ -64,7 +64,7 @@ object Started {
         registerDatapackReloadListener(class_2960("d:reload"), object : class_3302 { override fun method_25931(manager: class_3300) { reloads += manager } })
         Game.client = true
         ClientModLoader.loading = true
-        val particles = RegistryManager("e1")..registryKey<class_2396<*>>("particle_type")
+        val particles = RegistryManager("started")..registryKey<class_2396<*>>("particle_type")
         spark = particles.particleType("spark", SPARK_CODEC, SparkBytes) { provider { _, _, _, _, _, _, _, _ -> class_703() } }
         puff = particles.particleType("puff") { provider { _ -> class_707 { _, _, _, _, _, _, _, _ -> class_703() } } }
         particles.register()

@@ -33,7 +33,7 @@ object Holder {
 class RegistrationTest {
     @Test
     fun `a manager lists its registrars and reuses siblings`() {
-        val manager = RegistryManager("a1")
+        val manager = RegistryManager("listing")
         val items = manager..ITEMS
         val blocks = items.sibling(registryKey<Any>("block"))
         assertSame(blocks, items.sibling(registryKey<Any>("block")))
@@ -43,12 +43,12 @@ class RegistrationTest {
 
     @Test
     fun `built entries wait for register unless registered immediately`() {
-        val items = RegistryManager("a2")..ITEMS
+        val items = RegistryManager("waiting")..ITEMS
         val gem = items.item("gem", ::Item).register()
         assertNull(gem.optional)
         items.register()
         items.register()
-        assertSame(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a2", "gem")), gem.value)
+        assertSame(BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("waiting", "gem")), gem.value)
         items.registerImmediately = true
         assertNotNull(items.item("ore", ::Item).register().optional)
         assertFailsWith<IllegalStateException> { items.item("gem", ::Item).register() }
@@ -56,28 +56,28 @@ class RegistrationTest {
 
     @Test
     fun `a custom registry is created before its entries and siblings register after`() {
-        val manager = RegistryManager("a2c")
+        val manager = RegistryManager("custom")
         val order = mutableListOf<Any>()
         val items = (manager..ITEMS).onRegisterAll { order += "item" }
-        val widgets = items.sibling(registryKey<String>("a2c:widgets")).onRegisterAll { order += it } as RegistrarImpl<String>
+        val widgets = items.sibling(registryKey<String>("custom:widgets")).onRegisterAll { order += it } as RegistrarImpl<String>
         widgets.entry<String>("w", { "widget" })
         items.item("i", ::Item).register()
         items.register()
         assertEquals(listOf<Any>("item", "widget"), order)
-        assertTrue(BuiltInRegistries.f_257047_.m_7804_(ResourceLocation("a2c", "widgets")))
+        assertTrue(BuiltInRegistries.f_257047_.m_7804_(ResourceLocation("custom", "widgets")))
     }
 
     @Test
     fun `entries answer value, optional, not, flags, tags and property delegates`() {
-        val items = RegistryManager("a3")..ITEMS
+        val items = RegistryManager("answers")..ITEMS
         val builder = items.item("gem", ::Item).apply { flags(Flagged) }
         val gem = builder.register()
         val error = assertFailsWith<NoSuchElementException> { gem.value }
-        assertEquals("Registry entry not present in registry [minecraft:item]: a3:gem", error.message)
+        assertEquals("Registry entry not present in registry [minecraft:item]: answers:gem", error.message)
         items.register()
         assertSame(gem.value, !gem)
         assertTrue(gem.has(Flagged))
-        val tag = TagKey(ITEMS, ResourceLocation("a3", "shiny"))
+        val tag = TagKey(ITEMS, ResourceLocation("answers", "shiny"))
         assertFalse(gem.hasTag(tag))
         assertFalse(Item(Item.class_1793()) in tag)
         BuiltInRegistries.f_257033_.tags[tag] = mutableSetOf()
@@ -90,7 +90,7 @@ class RegistrationTest {
 
     @Test
     fun `register callbacks run once at registration and setup callbacks on request`() {
-        val manager = RegistryManager("a4") as RegistryManagerImpl
+        val manager = RegistryManager("callbacks") as RegistryManagerImpl
         val items = manager..ITEMS
         val calls = mutableListOf<String>()
         items.onRegisterAll { calls += "all" }.onSetupAll { calls += "setupAll" }
@@ -107,7 +107,7 @@ class RegistrationTest {
 
     @Test
     fun `setup callbacks run when the game starts`() {
-        val items = RegistryManager("d2")..ITEMS
+        val items = RegistryManager("setup")..ITEMS
         var setUp: Item? = null
         val gem = items.item("gem", ::Item) { onSetup { setUp = it } }.register()
         items.register()
@@ -117,10 +117,10 @@ class RegistrationTest {
 
     @Test
     fun `a manager finds entries by registry and key`() {
-        val manager = RegistryManager("a5")
+        val manager = RegistryManager("lookup")
         val items = manager..ITEMS
         val gem = items.item("gem", ::Item).register()
-        val widget = (items.sibling(registryKey<String>("a5:things")) as RegistrarImpl<String>).entry<String>("w", { "w" })
+        val widget = (items.sibling(registryKey<String>("lookup:things")) as RegistrarImpl<String>).entry<String>("w", { "w" })
         val ruby = (manager..ITEMS).item("ruby", ::Item).register()
         assertEquals(listOf(gem, widget, ruby), manager.entries.toList())
         assertEquals(listOf(gem, ruby), manager.entries(ITEMS).toList())

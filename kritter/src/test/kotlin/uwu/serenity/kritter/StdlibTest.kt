@@ -46,7 +46,7 @@ import uwu.serenity.kritter.stdlib.*
 fun tabEntries() = FabricItemGroupEntries(CreativeModeTab.ItemDisplayParameters(FeatureFlagSet()))
 
 object Tabs {
-    val tabs = RegistryManager("a6")..registryKey<CreativeModeTab>("creative_mode_tab")
+    val tabs = RegistryManager("tabs")..registryKey<CreativeModeTab>("creative_mode_tab")
     val tab by tabs.creativeTab("tab", CreativeModeTab.Row.BOTTOM, 3)
 }
 
@@ -60,7 +60,7 @@ class Ticking(type: BlockEntityType<*>, pos: BlockPos, state: BlockState) : Bloc
 class StdlibTest {
     @Test
     fun `creative tab callbacks place stacks in order, at their placement and visibility`() {
-        val key = ResourceKey.m_135785_(registryKey<CreativeModeTab>("creative_mode_tab"), ResourceLocation("a6", "tab"))
+        val key = ResourceKey.m_135785_(registryKey<CreativeModeTab>("creative_mode_tab"), ResourceLocation("tabs", "tab"))
         val (a, b, c, d, e) = List(5) { ItemStack(Item(Item.Properties())) }
         LibPlatform.modifyCreativeTab(key) {
             it.accept(TabPlacement.END, a)
@@ -82,7 +82,7 @@ class StdlibTest {
 
     @Test
     fun `entities get spawn placements, attributes and a spawn egg in the spawn egg tab`() {
-        val manager = RegistryManager("a7")
+        val manager = RegistryManager("eggs")
         val types = manager..registryKey<EntityType<*>>("entity_type")
         val items = types.sibling(ITEMS)
         val mule = types.entity("mule", MobCategory.CREATURE, ::Mob) {
@@ -96,7 +96,7 @@ class StdlibTest {
 
         assertEquals(SpawnPlacements.Type.ON_GROUND, SpawnPlacements.placements[mule.value]!!.type)
         assertNotNull(class_5135.method_26873(mule.value))
-        val egg = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("a7", "mule_spawn_egg")) as SpawnEggItem
+        val egg = BuiltInRegistries.f_257033_.m_7745_(ResourceLocation("eggs", "mule_spawn_egg")) as SpawnEggItem
         assertEquals(Triple(mule.value, 0x111111, 0x222222), Triple(egg.type, egg.primaryColor, egg.secondaryColor))
         val entries = tabEntries()
         entries.displayStacks += listOf(ItemStack(apple.value), ItemStack(zoo.value))
@@ -106,7 +106,7 @@ class StdlibTest {
 
     @Test
     fun `block entity blocks find, create and tick their block entities`() {
-        val blockEntities = RegistryManager("a8")..registryKey<BlockEntityType<*>>("block_entity_type")
+        val blockEntities = RegistryManager("ticking")..registryKey<BlockEntityType<*>>("block_entity_type")
         val type = blockEntities.blockEntity("ticking", ::Ticking).register()
         val other = blockEntities.blockEntity("other", ::Ticking).register()
         blockEntities.register()
@@ -135,7 +135,7 @@ class StdlibTest {
     @Test
     fun `client extensions register only while the client is loading, and are set up once the client starts`() {
         Game.client = true
-        val manager = RegistryManager("a9")
+        val manager = RegistryManager("client")
         val blocks = manager..registryKey<Block>("block")
         val translucent = class_1921(16)
         ClientModLoader.loading = true
